@@ -85,11 +85,7 @@ public class LanvatiaContext extends FREContext {
 		if(adUnits.size() == 0)
 			Log.e(TAG, "ERROR you need to choose ad units");
 		
-		return new AD_UNITS[] { 
-			AD_UNITS.INTERSTITIAL,
-			AD_UNITS.STICKEEZ,
-			AD_UNITS.DIRECT_TO_MARKET
-		};
+		return adUnits.toArray(new AD_UNITS[adUnits.size()]);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ import com.ironsource.mobilcore.MobileCore;
 import com.ironsource.mobilcore.OnReadyListener;
 
 /**
- * Dispatches direct_to_market_ready to AIR when a ready report for the STICKEEZ unit arrives.
+ * Dispatches direct_to_market_ready to AIR when the DIRECT_TO_MARKET unit is reported ready.
  * Other units are only logged.
  */
 public class MCsetDirectToMarketReadyListener implements FREFunction {
@@ -24,11 +24,11 @@ public class MCsetDirectToMarketReadyListener implements FREFunction {
 		// The callback reads this field when it dispatches, so a later call moves events to the
 		// newest context.
 		freContext = context;
-		MobileCore.setStickeezReadyListener(new OnReadyListener() {
+		MobileCore.setDirectToMarketReadyListener(new OnReadyListener() {
 			@Override
 			public final void onReady(MobileCore.AD_UNITS adUnit) {
 				Log.i(TAG, "OnReadyListener | " + TAG + " | adUnit=" + adUnit);
-				if ( adUnit == MobileCore.AD_UNITS.STICKEEZ )
+				if ( adUnit == MobileCore.AD_UNITS.DIRECT_TO_MARKET )
 				{
 					Log.i(TAG, "OnReadyListener | " + TAG + " | onReady | dispatching event");
 					freContext.dispatchStatusEventAsync(
