@@ -12,7 +12,7 @@ import com.ironsource.mobilcore.MobileCore;
 
 public class MCsetStickeezPosition implements FREFunction {
 
-	public static final String TAG = "AIR | MCsetWidgetIconResource";
+	public static final String TAG = "AIR | MCsetStickeezPosition";
 
 	public static final int NUMBER_OF_ARGS = 1;
 
@@ -43,32 +43,32 @@ public class MCsetStickeezPosition implements FREFunction {
 				// FRE errors are printed and swallowed, and null is returned.
 				int position = args[0].getAsInt();
 				Log.i(TAG, "call | position=" + position);
-				MobileCore.EStickeezPosition freePosition = null;
+				MobileCore.EStickeezPosition stickeezPosition = null;
 				switch ( position )
 				{
 				case STICKEEZ_POSITION_TOP_LEFT:
-					freePosition = MobileCore.EStickeezPosition.TOP_LEFT;
+					stickeezPosition = MobileCore.EStickeezPosition.TOP_LEFT;
 					break;
 				case STICKEEZ_POSITION_TOP_RIGHT:
-					freePosition = MobileCore.EStickeezPosition.TOP_RIGHT;
+					stickeezPosition = MobileCore.EStickeezPosition.TOP_RIGHT;
 					break;
 				case STICKEEZ_POSITION_MIDDLE_LEFT:
-					freePosition = MobileCore.EStickeezPosition.MIDDLE_LEFT;
+					stickeezPosition = MobileCore.EStickeezPosition.MIDDLE_LEFT;
 					break;
 				case STICKEEZ_POSITION_MIDDLE_RIGHT:
-					freePosition = MobileCore.EStickeezPosition.MIDDLE_RIGHT;
+					stickeezPosition = MobileCore.EStickeezPosition.MIDDLE_RIGHT;
 					break;
 				case STICKEEZ_POSITION_BOTTOM_LEFT:
-					freePosition = MobileCore.EStickeezPosition.BOTTOM_LEFT;
+					stickeezPosition = MobileCore.EStickeezPosition.BOTTOM_LEFT;
 					break;
 				case STICKEEZ_POSITION_BOTTOM_RIGHT:
-					freePosition = MobileCore.EStickeezPosition.BOTTOM_RIGHT;
+					stickeezPosition = MobileCore.EStickeezPosition.BOTTOM_RIGHT;
 					break;
 				// Unknown codes return early, so setStickeezPosition is never called with null.
 				default:
 					return null;
 				}
-				MobileCore.setStickeezPosition(freePosition);
+				MobileCore.setStickeezPosition(stickeezPosition);
 			}
 			catch (IllegalStateException e) { e.printStackTrace(); }
 			catch (FRETypeMismatchException e) { e.printStackTrace(); }
