@@ -7,6 +7,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.ironsource.mobilcore.AdUnitEventListener;
 import com.ironsource.mobilcore.MobileCore;
+import com.lanvatia.plugin.air.extensions.LanvatiaAirExtension;
 
 /**
  * Forwards interstitial, stickeez and direct-to-market events to AIR. The status code names the ad
@@ -31,17 +32,17 @@ public class MCsetAdUnitEventListener implements FREFunction {
 					// native ad events are not forwarded to AIR
 				} else if (adUnit == MobileCore.AD_UNITS.INTERSTITIAL) {
 					freContext.dispatchStatusEventAsync(
-							"interstitial_event",
+							LanvatiaAirExtension.INTERSTITIAL_EVENT,
 							eventType.toString()
 					);
 				} else if (adUnit == MobileCore.AD_UNITS.STICKEEZ) {
 					freContext.dispatchStatusEventAsync(
-							"stickeez_event",
+							LanvatiaAirExtension.STICKEEZ_EVENT,
 							eventType.toString()
 					);
 				} else if (adUnit == MobileCore.AD_UNITS.DIRECT_TO_MARKET) {
 					freContext.dispatchStatusEventAsync(
-							"direct_to_market_event",
+							LanvatiaAirExtension.DIRECT_TO_MARKET_EVENT,
 							eventType.toString()
 					);
 				}

@@ -7,6 +7,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.ironsource.mobilcore.MobileCore;
 import com.ironsource.mobilcore.OnReadyListener;
+import com.lanvatia.plugin.air.extensions.LanvatiaAirExtension;
 
 /**
  * Dispatches direct_to_market_ready to AIR when the DIRECT_TO_MARKET unit is reported ready.
@@ -32,7 +33,7 @@ public class MCsetDirectToMarketReadyListener implements FREFunction {
 				{
 					Log.i(TAG, "OnReadyListener | " + TAG + " | onReady | dispatching event");
 					freContext.dispatchStatusEventAsync(
-							"direct_to_market_ready",
+							LanvatiaAirExtension.DIRECT_TO_MARKET_READY,
 							"onDirectToMarketReady"
 					);
 				}

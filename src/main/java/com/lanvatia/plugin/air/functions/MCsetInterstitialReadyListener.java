@@ -7,6 +7,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.ironsource.mobilcore.MobileCore;
 import com.ironsource.mobilcore.OnReadyListener;
+import com.lanvatia.plugin.air.extensions.LanvatiaAirExtension;
 
 /**
  * Dispatches interstitial_ready to AIR when the interstitial unit is reported ready. Ready reports
@@ -32,7 +33,7 @@ public class MCsetInterstitialReadyListener implements FREFunction {
 				{
 					Log.i(TAG, "OnReadyListener | " + TAG + " | onReady | dispatching event");
 					freContext.dispatchStatusEventAsync(
-							"interstitial_ready",
+							LanvatiaAirExtension.INTERSTITIAL_READY,
 							"onInterstitialReady"
 					);
 				}

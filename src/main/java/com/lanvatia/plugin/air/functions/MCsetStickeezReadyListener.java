@@ -7,6 +7,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.ironsource.mobilcore.MobileCore;
 import com.ironsource.mobilcore.OnReadyListener;
+import com.lanvatia.plugin.air.extensions.LanvatiaAirExtension;
 
 /**
  * Dispatches stickeez_ready to AIR when the STICKEEZ unit is reported ready. Other units are only
@@ -32,7 +33,7 @@ public class MCsetStickeezReadyListener implements FREFunction {
 				{
 					Log.i(TAG, "OnReadyListener | " + TAG + " | onReady | dispatching event");
 					freContext.dispatchStatusEventAsync(
-							"stickeez_ready",
+							LanvatiaAirExtension.STICKEEZ_READY,
 							"onStickeezReady"
 					);
 				}
