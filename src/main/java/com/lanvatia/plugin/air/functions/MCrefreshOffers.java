@@ -12,13 +12,10 @@ import com.ironsource.mobilcore.MobileCore;
  */
 public class MCrefreshOffers implements FREFunction {
 	public static final String TAG = "AIR | MCrefreshOffers";
-	FREContext freContext;
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		Log.i(TAG, "call");
-		
-		freContext = context;
 		MobileCore.refreshOffers();
 		
 		return null;
