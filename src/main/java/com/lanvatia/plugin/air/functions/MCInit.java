@@ -17,7 +17,6 @@ import com.ironsource.mobilcore.UserProperties;
 import com.lanvatia.plugin.air.contexts.LanvatiaContext;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -71,7 +70,7 @@ public class MCInit implements FREFunction {
 				}
 				
 				Log.i(TAG, "call | before getting ad units");
-				AD_UNITS[] mCAdUnits = LanvatiaContext.getAdUnitsList();
+				AD_UNITS[] adUnits = LanvatiaContext.getAdUnitsList();
 				
 				Log.i(TAG, "call | before getting user properties");
 				// User properties must be set through MCsetUserProperties before this call;
@@ -79,7 +78,7 @@ public class MCInit implements FREFunction {
 				UserProperties userProperties = LanvatiaContext.getUserProperties();
 				
 				Log.i(TAG, "call | right before init");
-				MobileCore.init(context.getActivity(), developersToken, userProperties, logType, mCAdUnits);
+				MobileCore.init(context.getActivity(), developersToken, userProperties, logType, adUnits);
 				
 				// setMediationParams is not public, so it is called via reflection
 				try {
@@ -94,8 +93,8 @@ public class MCInit implements FREFunction {
 
 				Log.i(TAG, "call | init done | developersToken=" + developersToken);
 				Log.i(TAG, "call | init done | logType=" + logType);
-				for(int i =0 ; i < mCAdUnits.length ; i++)
-					Log.i(TAG, "call | init done | mCAdUnits[" + i +"]=" + mCAdUnits[i]);
+				for(int i =0 ; i < adUnits.length ; i++)
+					Log.i(TAG, "call | init done | adUnits[" + i +"]=" + adUnits[i]);
 			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -125,28 +124,26 @@ public class MCInit implements FREFunction {
 			Log.i(TAG, "loadAndStorePreloaderZip | assets[" + i +"]=" + assets[i]);
 		
 		
-		InputStream assetsSampleFileInputStream = mActivity.getAssets().open(zipFileName);
+		InputStream assetsPreloaderInputStream = mActivity.getAssets().open(zipFileName);
 
 		String pathToUnzippedContent = mActivity.getFilesDir().getPath() + "/";
 		File storedPreloaderZipFile = new File(pathToUnzippedContent, zipFileName);
 		
-		FileOutputStream storedPreloaderOutputStreamExt = new FileOutputStream(storedPreloaderZipFile);
+		FileOutputStream storedPreloaderOutputStream = new FileOutputStream(storedPreloaderZipFile);
 		
 		int byteRead;
 		byte[] buffer = new byte[1024];
 		// Copies in chunks of up to 1024 bytes until read returns -1.
-		while ((byteRead = assetsSampleFileInputStream.read(buffer)) != -1)
-			storedPreloaderOutputStreamExt.write(buffer, 0, byteRead);
+		while ((byteRead = assetsPreloaderInputStream.read(buffer)) != -1)
+			storedPreloaderOutputStream.write(buffer, 0, byteRead);
 		
-		storedPreloaderOutputStreamExt.flush();
-		storedPreloaderOutputStreamExt.close();
+		storedPreloaderOutputStream.flush();
+		storedPreloaderOutputStream.close();
 		
-		assetsSampleFileInputStream.close();		
+		assetsPreloaderInputStream.close();		
 		
 		// unzip
-		boolean preloaderZipUnzipped = zipFileToInternalMemory(mActivity.getFilesDir().getPath() + "/", storedPreloaderZipFile);
-		
-		return preloaderZipUnzipped;
+		return zipFileToInternalMemory(pathToUnzippedContent, storedPreloaderZipFile);
 	}
 	
 	public static boolean zipFileToInternalMemory(final String directoryPath, final File zipFile) {
@@ -162,7 +159,6 @@ public class MCInit implements FREFunction {
 			if (!path.exists())
 				path.mkdirs();
 			while ((ze = zin.getNextEntry()) != null) {
-				ByteArrayOutputStream bout = new ByteArrayOutputStream();
 				byte[] b = new byte[1024];
 				// Directory entries are not created on their own; their folders appear only when a
 				// file inside them is written, so empty directories in the archive are not
@@ -179,20 +175,14 @@ public class MCInit implements FREFunction {
 					if (!f.getParentFile().exists()) {
 						f.getParentFile().mkdirs();
 					}
-					final String entryName = ze.getName();
-					File file = new File(directoryPath + "/" + zipFileNameWithoutSuffix, entryName);
-					file.getParentFile().mkdirs();
-					FileOutputStream fos = new FileOutputStream(file);
+					FileOutputStream fos = new FileOutputStream(f);
 					int len;
 					// Each chunk is written straight to the file, and an existing file of the same
 					// name is overwritten.
 					while ((len = zin.read(b)) != -1) {
-						bout.write(b, 0, len);
-						fos.write(bout.toByteArray());
-						bout.reset();
+						fos.write(b, 0, len);
 					}
 					fos.close();
-					bout.close();
 					zin.closeEntry();
 				}
 			}
