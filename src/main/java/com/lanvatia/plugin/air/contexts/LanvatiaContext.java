@@ -80,7 +80,7 @@ public class LanvatiaContext extends FREContext {
 	}
 
 	public static AD_UNITS[] getAdUnitsList(){
-		Log.i(TAG, "getAdUnitsList | sAdUnits.size()=" + adUnits.size());
+		Log.i(TAG, "getAdUnitsList | adUnits.size()=" + adUnits.size());
 		
 		if(adUnits.size() == 0)
 			Log.e(TAG, "ERROR you need to choose ad units");
@@ -102,7 +102,7 @@ public class LanvatiaContext extends FREContext {
 	 * later reader.
 	 */
 	public static UserProperties getUserProperties(){
-		Log.i(TAG, "getUserProperties | sUserProperties=" + userProperties.toString());
+		Log.i(TAG, "getUserProperties | userProperties=" + userProperties.toString());
 		return userProperties;
 	}
 	

@@ -28,10 +28,10 @@ public class MCOpenUrl implements FREFunction {
 			if(TextUtils.isEmpty(url))
 				Log.e(TAG, "call | url isEmpty");
 			else{
-				Log.i(TAG, "call | init done | url=" + url);
+				Log.i(TAG, "call | url=" + url);
 				
 				boolean internally = args[1].getAsBool();
-				Log.i(TAG, "call | init done | internally=" + internally);
+				Log.i(TAG, "call | internally=" + internally);
 				
 				MobileCore.openUrl(context.getActivity(), url, internally);
 			}
